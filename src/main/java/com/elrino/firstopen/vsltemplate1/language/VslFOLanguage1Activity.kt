@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import language.LanguageBaseActivity
-import languagemodel.LanguageItem
+import model.Language
 import languagestate.LanguageUiState
 import remoteconfig.AppConfig
 import selection.ActivityEvent
@@ -29,7 +29,7 @@ class VslFOLanguage1Activity : LanguageBaseActivity() {
     }
 
     override fun onItemSelected(item: ActivityEvent) {
-        onLanguageSelected(item as LanguageItem)
+        onLanguageSelected(item as Language)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class VslFOLanguage1Activity : LanguageBaseActivity() {
         }
     }
 
-    fun onLanguageSelected(language: LanguageItem) {
+    fun onLanguageSelected(language: Language) {
         if (AppConfig.getInstance().isSecondLanguageScreenEnabled()) {
             FirstOpenTracker.logLanguageSelected()
             navigateTo(VslFOLanguage2Activity::class.java)

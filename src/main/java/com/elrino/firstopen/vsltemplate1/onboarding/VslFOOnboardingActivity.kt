@@ -11,7 +11,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import kotlinx.coroutines.launch
 import navigation.OnboardingConfigProvider
 import onboarding.OnboardingBaseActivity
-import onboardingdata.OnboardingData
+import config.OnboardingData
 import onboardingpage.OnboardingPageItem
 import remoteconfig.AppConfig
 import resources.R
@@ -44,7 +44,7 @@ class VslFOOnboardingActivity : OnboardingBaseActivity() {
     override fun createPages(): List<OnboardingPageItem<*>> {
         return getItems().getPages().mapIndexed { index, item ->
             when (item) {
-                is OnboardingData.Page.Content -> {
+                is OnboardingData.Page.Banner -> {
                     val binder = OnboardingAdSlotFactory.create(
                         index,
                         item.getAdConfig().getAdUnitId(),
@@ -58,7 +58,7 @@ class VslFOOnboardingActivity : OnboardingBaseActivity() {
                     )
                 }
 
-                is OnboardingData.Page.Custom -> OnboardingPageItem(OnboardingCustomScreen.newInstance(item), index, null, null)
+                is OnboardingData.Page.Interstitial -> OnboardingPageItem(OnboardingCustomScreen.newInstance(item), index, null, null)
 
                 else -> throw IllegalStateException("No type declare for ${item::class.java.simpleName}")
             }

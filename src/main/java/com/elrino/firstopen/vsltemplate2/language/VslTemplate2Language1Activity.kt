@@ -8,9 +8,9 @@ import ads.RatePrompt
 import ads.StartupFlow
 import appconfig.AppConfig
 import base.BaseLanguageActivity
-import core.ActivityEvent
-import language.Language
-import slot.AdSlot
+import selection.ActivityEvent
+import model.Language
+import adslot.AdSlot
 import tracking.FirstOpenTracker
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
@@ -29,7 +29,7 @@ class VslTemplate2Language1Activity : BaseLanguageActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             // Only states that carry a value are let through
-            languageFlow().filter { it.ad != null }.collect()
+            languageFlow().filter { it.getSelectedLanguage() != null }.collect()
         }
         checkStartupFlows()
     }

@@ -6,14 +6,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import pager.BaseOnboardingActivity
-import provider.ConfigProvider
-import di.AppModule
+import navigation.OnboardingConfigProvider
+import settings.SettingsProvider
 import ads.AdSlots
 import ads.InterstitialFlow
 import appconfig.AppConfig
 import config.OnboardingConfig
-import content.OnboardingData
-import page.OnboardingPageItem
+import config.OnboardingData
+import onboardingpage.OnboardingPageItem
 import tracking.FirstOpenTracker
 import firstopen.R
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 
 class VslTemplate2OnboardingActivity : BaseOnboardingActivity() {
 
-    private val pages by lazy { AppModule.onboardingProvider().provide() }
+    private val pages by lazy { OnboardingConfigProvider.getConfig().getOnboardingData() }
 
     override val layout: Int
-        get() = pages.count()
+        get() = pages.getLayoutId()
 
     override val viewPager: ViewPager
         get() = findViewById(R.id.viewPagerOnboarding)
@@ -45,15 +45,15 @@ class VslTemplate2OnboardingActivity : BaseOnboardingActivity() {
             "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
         }
         super.initViews(savedInstanceState)
-        dotsIndicator.f(viewPager)
+        dotsIndicator.attachTo(viewPager)
     }
 
-    override fun buildPages(): List<OnboardingPageItem> = pages.items().mapIndexed { index, item ->
+    override fun buildPages(): List<OnboardingPageItem<*>> = pages.getPages().mapIndexed { index, item ->
         when (item) {
-            is OnboardingData.Item.Image -> {
+            is OnboardingData.Page.Banner -> {
                 val slot = AdSlots.create(
                     index = index,
-                    title = item.content().title(),
+                    title = item.getAdConfig().getAdUnitId(),
                     key = InterstitialFlow.keyFor(index)
                 )
                 OnboardingPageItem(
@@ -64,7 +64,7 @@ class VslTemplate2OnboardingActivity : BaseOnboardingActivity() {
                 )
             }
 
-            is OnboardingData.Item.Text -> {
+            is OnboardingData.Page.Interstitial -> {
                 OnboardingPageItem(
                     OnboardingTextPage.createTextPage(item),
                     index,
@@ -78,14 +78,14 @@ class VslTemplate2OnboardingActivity : BaseOnboardingActivity() {
     }
 
     override val config: OnboardingConfig
-        get() = ConfigProvider.get()
+        get() = SettingsProvider.getPrefs()
 
     override fun navigateNext() {
         FirstOpenTracker.trackOnboardingStart()
-        config.isLocked = false
+        config.setFirstOpen(false)
         val extras = intent.extras ?: bundleOf()
-        extras.putString(AppModule.key(), config.target)
-        AppModule.launchNext(this, extras)
+        extras.putString(OnboardingConfigProvider.getLanguageExtraKey(), config.getLanguageCode())
+        OnboardingConfigProvider.startNextScreen(this, extras)
     }
 
     fun handleStepResult(index: Int) {

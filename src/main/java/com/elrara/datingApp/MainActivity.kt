@@ -1,0 +1,5 @@
+package com.elrara.datingApp
+
+import androidx.fragment.app.FragmentActivity
+
+class MainActivity : FragmentActivity()
