@@ -20,35 +20,32 @@ class AppApplication: Application() {
     }
 
     private fun initSdk(): AdManager {
-        val cmAdBlocker = AdManager.getInstance()
+        val adManager = AdManager.getInstance()
 
 
-        val key =
-            "YOUR_API_KEY"
-
-        val adBlockerConfig = AdConfig(
+        val adConfig = AdConfig(
             this,
             0,
             if (BuildFlags.env_dev) "develop" else "production"
         ).apply {
-            setApiKey(key)
+            setApiKey("YOUR_API_KEY")
             setTrackingConfig(TrackingConfig("YOUR_TRACKING_TOKEN"))
         }
 
 
-        cmAdBlocker.init(this, adBlockerConfig,  false)
+        adManager.init(this, adConfig,  false)
 
-        val myModifiers = AdController.getInstance()
-        myModifiers.setEnabled(false)
+        val adController = AdController.getInstance()
+        adController.setEnabled(false)
         // Turned back on when the saved preference allows it
         if(SharedPref.get().enabled()) {
-            myModifiers.setEnabled(true)
+            adController.setEnabled(true)
         }
 
 
-        cmAdBlocker.start()
+        adManager.start()
 
-        return cmAdBlocker
+        return adManager
     }
 
 
