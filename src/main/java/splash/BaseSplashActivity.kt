@@ -14,7 +14,7 @@ abstract class BaseSplashActivity : FragmentActivity() {
 
     abstract fun createFlowConfig(): OnboardingFlowConfig
 
-    abstract fun onFlowFinished(context: Context, intent: Bundle?)
+    abstract fun onFlowFinished(context: Context, extras: Bundle?)
 
     abstract fun initViews(savedInstanceState: Bundle?)
 

@@ -26,7 +26,7 @@ class SplashActivity : BaseSplashActivity() {
     private var clickCount = 0
     private var firstRun = true
 
-    private fun buildAdConfig(): LanguageConfig {
+    private fun buildLanguageConfig(): LanguageConfig {
         return LanguageConfig(
             Layouts.languageScreen,
             Layouts.languageItem,
@@ -89,7 +89,7 @@ class SplashActivity : BaseSplashActivity() {
         )
     }
 
-    private fun buildNativeAdConfig(): OnboardingData {
+    private fun buildOnboardingData(): OnboardingData {
         return OnboardingData(
             Layouts.onboardingScreen,
             listOf(
@@ -142,7 +142,7 @@ class SplashActivity : BaseSplashActivity() {
         )
     }
 
-    private fun buildInterstitialAdConfig(): IntroConfig {
+    private fun buildIntroConfig(): IntroConfig {
         return IntroConfig(
             Layouts.introScreen,
             Layouts.introItem,
@@ -193,14 +193,14 @@ class SplashActivity : BaseSplashActivity() {
     override fun createFlowConfig(): OnboardingFlowConfig {
         return OnboardingFlowConfig(
             buildAppOpenAdConfig(),
-            buildAdConfig(),
-            buildNativeAdConfig(),
-            buildInterstitialAdConfig()
+            buildLanguageConfig(),
+            buildOnboardingData(),
+            buildIntroConfig()
         )
     }
 
-    override fun onFlowFinished(context: Context, intent: Bundle?) {
-        val code = intent?.getString(OnboardingLauncher.getLanguageKey())
+    override fun onFlowFinished(context: Context, extras: Bundle?) {
+        val code = extras?.getString(OnboardingLauncher.getLanguageKey())
         Log.d("SplashActivity", "Selected language code: $code")
 
         if (code != null) {
