@@ -26,7 +26,7 @@ object OnboardingAdSlotFactory {
 }
 
 object AdSlots {
-    fun create(index: Int, title: String, key: String) = AdSlot(title)
+    fun create(index: Int, adUnitId: String, key: String) = AdSlot(adUnitId)
 }
 
 object LanguageStartupHelper {

@@ -45,14 +45,14 @@ class VslTemplate2Language1Activity : BaseLanguageActivity() {
 
         if (AppConfig.get().isOnboardingEnabled()) {
             if (AppConfig.get().isRateEnabled()) {
-                RatePrompt.show(this@VslTemplate2Language1Activity)
+                RatePrompt.show(this)
             }
         } else {
             if (AppConfig.get().isInterLanguageEnabled()) {
                 InterstitialFlow.showInterstitial(this, 0)
             }
             if (AppConfig.get().isNativeLanguageEnabled()) {
-                InterstitialFlow.showNative(this@VslTemplate2Language1Activity)
+                InterstitialFlow.showNative(this)
             }
         }
     }

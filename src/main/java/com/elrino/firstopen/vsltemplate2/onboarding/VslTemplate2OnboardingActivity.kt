@@ -53,7 +53,7 @@ class VslTemplate2OnboardingActivity : BaseOnboardingActivity() {
             is OnboardingData.Page.Banner -> {
                 val slot = AdSlots.create(
                     index = index,
-                    title = item.getAdConfig().getAdUnitId(),
+                    adUnitId = item.getAdConfig().getAdUnitId(),
                     key = InterstitialFlow.keyFor(index)
                 )
                 OnboardingPageItem(
