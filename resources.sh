@@ -1,6 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs (classes to target/classes, res/ to aapt) and makes R and the resource
-# package Robolectric loads, with Debian's aapt; installs aapt when it is missing.
+# Unpacks the AARs and makes R and Robolectric's resource package with Debian's aapt.
 set -e
 fw=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f $fw ] || { apt-get update -q && apt-get install -yq aapt android-framework-res; }

@@ -1,5 +1,4 @@
-// Stand-ins for the first-open library's ad flows (no ad network here): they load and show nothing,
-// log each call, and answer no when asked for a ready or preloaded ad.
+// Stand-ins for the first-open library's ad flows (no ad network here): they log each call and have no ad.
 package ads
 
 import adslot.AdSlot

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config (Firebase is not served here). No fetch: the values given
-// through setDefaultsAsync are the fetched ones.
+// Stand-in for Firebase Remote Config (not served here): no fetch, the defaults are the values.
 package com.google.firebase.remoteconfig
 
 object FirebaseRemoteConfig {

@@ -106,26 +106,20 @@ class AppTest {
     }
 
     @Test
-    fun onboardingToTheEndOpensMainWithLanguage() {
+    fun onboardingBackPressThenToTheEndOpensMainWithLanguage() {
         splash("preload_second_page_ad_enabled" to true)
         prefs.setLanguageCode("es")
         val screen = start(VslFOOnboardingActivity::class.java)
         assertEquals(listOf("preload native ad 1"), logs("Ads"))
+        screen.click(R.id.btnNext)
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        assertEquals(0, screen.getViewPager().currentItem)
         repeat(3) { screen.click(R.id.btnNext) }
         assertEquals(3, screen.getViewPager().currentItem)
         screen.click(R.id.btnNext)
         next(MainActivity::class.java)
         assertEquals("es", SharedPref.get().savedLanguage())
         assertTrue(!prefs.isFirstOpen())
-    }
-
-    @Test
-    fun backPressTurnsBackAPage() {
-        splash()
-        val screen = start(VslFOOnboardingActivity::class.java)
-        screen.click(R.id.btnNext)
-        @Suppress("DEPRECATION") screen.onBackPressed()
-        assertEquals(0, screen.getViewPager().currentItem)
     }
 
     @Test
